@@ -1,0 +1,5 @@
+package com.mivivel.lovely_valentine;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
