@@ -370,7 +370,7 @@ public class SettingActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(SettingActivity.this,PositionActivity.class));
+				startActivity(new Intent(SettingActivity.this,QuotesActivity.class));
 				
 			}
 		});
