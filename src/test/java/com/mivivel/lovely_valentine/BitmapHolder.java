@@ -2,9 +2,12 @@ package com.mivivel.lovely_valentine;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+
+import org.robolectric.Robolectric;
 
 /** The phone's part: a surface whose canvas draws into one bitmap; counts the frames posted. */
 public class BitmapHolder implements SurfaceHolder {
@@ -13,6 +16,17 @@ public class BitmapHolder implements SurfaceHolder {
 
 	public BitmapHolder(int width, int height) {
 		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+	}
+
+	/** Hands this surface to a new wallpaper engine as the system does; the engine's thread draws. */
+	public ValentineWallpaper.ValentineEngine showWallpaper() {
+		ValentineWallpaper.ValentineEngine engine = (ValentineWallpaper.ValentineEngine) Robolectric
+				.setupService(ValentineWallpaper.class).onCreateEngine();
+		engine.onCreate(this);
+		engine.onSurfaceCreated(this);
+		engine.onSurfaceChanged(this, PixelFormat.RGBA_8888, bitmap.getWidth(), bitmap.getHeight());
+		engine.onVisibilityChanged(true);
+		return engine;
 	}
 
 	public Canvas lockCanvas() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PixelFormat;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -35,13 +34,8 @@ public class Start {
 		System.out.println("launcher started: " + shadowOf(launcher).getNextStartedActivity());
 		System.out.println("launcher toast: " + ShadowToast.getTextOfLatestToast());
 
-		ValentineWallpaper service = Robolectric.setupService(ValentineWallpaper.class);
-		ValentineWallpaper.ValentineEngine engine = (ValentineWallpaper.ValentineEngine) service.onCreateEngine();
 		BitmapHolder holder = new BitmapHolder(480, 800);
-		engine.onCreate(holder);
-		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
-		engine.onVisibilityChanged(true);
+		ValentineWallpaper.ValentineEngine engine = holder.showWallpaper();
 		Thread.sleep(1500);
 		engine.onSurfaceDestroyed(holder);
 		System.out.println("wallpaper frames drawn: " + holder.frames);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,12 +25,7 @@ public class WallpaperTest extends OnPhone {
 	@Test
 	public void engineThreadDrawsPausesResumesAndStops() throws Exception {
 		BitmapHolder surface = new BitmapHolder(480, 800);
-		ValentineWallpaper.ValentineEngine engine = (ValentineWallpaper.ValentineEngine) Robolectric
-				.setupService(ValentineWallpaper.class).onCreateEngine();
-		engine.onCreate(surface);
-		engine.onSurfaceCreated(surface);
-		engine.onSurfaceChanged(surface, PixelFormat.RGBA_8888, 480, 800);
-		engine.onVisibilityChanged(true);
+		ValentineWallpaper.ValentineEngine engine = surface.showWallpaper();
 		waitForFrames(surface, 300);
 		engine.onVisibilityChanged(false);
 		Thread.sleep(100);
