@@ -301,9 +301,9 @@ public class PaintTime {
 				canvas.drawText(part4, (float) (engine._screenWidth * 0.05),(float) (engine._screenHeight * 0.42), paint);
 			}
 			
-			// Landscape text is twice as tall relative to height, for example 48 on a 480-high
-			// screen, while its lines sit 7 to 8 percent of the height apart.
-			paint.setTextSize((int) (engine._screenHeight * 0.1));
+			// Landscape lines sit 7 to 8 percent of the height apart, so the text is 7 percent
+			// tall, for example 33 on a 480-high screen.
+			paint.setTextSize((int) (engine._screenHeight * 0.07));
 		}
 		
 		

@@ -16,6 +16,7 @@ public class Preferences
 	String Speed_controler="speedcont";
 	String Chose_Background="chose_back_str";
 	String Density_controler="densitycont";
+	String Touch_action="touchaction";
 	
 	String COUNT_THIS_APP_PREF = "countThisAppPref";
 	String REVIW_THIS_APP_PREF = "vibrateThisAppPref";
@@ -140,6 +141,18 @@ public int getDensity_controler() {
 	public void setDensity_controler(int density_controler) {
 		SharedPreferences.Editor prefEditor = mysticMatrixPref.edit();
 		prefEditor.putInt(Density_controler, density_controler);
+		prefEditor.commit();
+	}
+
+	public int getTouch_action() {
+
+		return mysticMatrixPref.getInt(Touch_action, 0);
+
+	}
+
+	public void setTouch_action(int touch_action) {
+		SharedPreferences.Editor prefEditor = mysticMatrixPref.edit();
+		prefEditor.putInt(Touch_action, touch_action);
 		prefEditor.commit();
 	}
 

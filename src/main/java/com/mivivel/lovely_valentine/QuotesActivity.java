@@ -42,9 +42,9 @@ private  Integer[] mImageIds ={R.drawable.girl_nd_boy_filter};
 		_view.setTextSize((int)(ValentineWallpaper._xpos*.07));
 
 		// The view has not been laid out yet, so getWidth() and getHeight() are 0. The margins
-		// therefore equal the stored position.
+		// therefore equal the stored position, and the view wraps its text.
 		android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				preferences.getPosition_controlerX()-_view.getWidth(),preferences.getPosition_controlerY()-_view.getHeight());
+				RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = preferences.getPosition_controlerX()-_view.getWidth();
 		layoutParams.topMargin = preferences.getPosition_controlerY()-_view.getHeight();
 		layoutParams.bottomMargin = 0;

@@ -265,21 +265,21 @@ public class SettingActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// Index 0 or 1 is written through setDensity_controler. The initially checked item
+				// Index 0 or 1 is written through setTouch_action. The initially checked item
 				// is read back from the same getter.
 				final String[] name = {"Accumulate Theme", "Disperse Theme"};
 				AlertDialog.Builder builder = new AlertDialog.Builder( SettingActivity.this);
 				builder.setTitle("Customize Touch Action Of Snow");
-				builder.setSingleChoiceItems(name, preferences.getDensity_controler(), new DialogInterface.OnClickListener() {
+				builder.setSingleChoiceItems(name, preferences.getTouch_action(), new DialogInterface.OnClickListener() {
 				    public void onClick(DialogInterface dialog, int item) {
 				    	_activity=item;
 				        if (name[item].equals(name[0]))
 				         { 
-				         	preferences.setDensity_controler(0);
+				         	preferences.setTouch_action(0);
 				         }
 				       else if (name[item].equals(name[1])) 
 				        {   
-				        	preferences.setDensity_controler(1);
+				        	preferences.setTouch_action(1);
 				        } 
 				       dialog.dismiss();
 				    }
@@ -294,8 +294,8 @@ public class SettingActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// _density keeps the picked index, 0 to 2. The preference is set from
-				// ValentineWallpaper.noofSnow, not from that index.
+				// _density and the preference keep the picked index, 0 to 2, so the dialog opens
+				// with the saved level already checked.
 				final String[] name = {"Low", "Medium", "high"};
 				AlertDialog.Builder builder = new AlertDialog.Builder( SettingActivity.this);
 				builder.setTitle("Customize Density of Hearts");
@@ -304,15 +304,15 @@ public class SettingActivity extends Activity {
 				    	_density=item;
 				        if (name[item].equals(name[0]))
 				         { 
-				         	preferences.setDensity_controler(ValentineWallpaper.noofSnow);
+				         	preferences.setDensity_controler(0);
 				         }
 				       else if (name[item].equals(name[1])) 
 				        {   
-				        	preferences.setDensity_controler(ValentineWallpaper.noofSnow);
+				        	preferences.setDensity_controler(1);
 				        } 
 				       else if (name[item].equals(name[2])) 
 				        {    
-				        	preferences.setDensity_controler(ValentineWallpaper.noofSnow);
+				        	preferences.setDensity_controler(2);
 				        }
 				       
 				       dialog.dismiss();
@@ -401,7 +401,6 @@ public class SettingActivity extends Activity {
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_SEND); 
 				intent.setType("text/plain");
-				intent.setType("image/jpeg");
 				intent.putExtra(Intent.EXTRA_TEXT, "Hi Guys!!! get the amazing wallpapers with impressive graphics and features, simply from Play Store..Download this app for free at  https://play.google.com/store/apps/details?id=com.mivivel.lovely_valentine");
 				startActivity(Intent.createChooser(intent, "Share via"));
 			}

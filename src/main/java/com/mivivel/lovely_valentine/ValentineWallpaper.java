@@ -315,7 +315,7 @@ public class ValentineWallpaper extends WallpaperService {
 					if (!leav.isLeavesOutOfScree()) {
 						leav.animate(elapsedTime2);
 					} else {
-						snow.remove(i);
+						snow.remove(i--);
 					}
 				}
 			}
@@ -355,7 +355,7 @@ public class ValentineWallpaper extends WallpaperService {
 					if (!leav.isLeavesOutOfScree()) {
 						leav.animate(elapsedTime2);
 					} else {
-						snowAccumlate.remove(i);
+						snowAccumlate.remove(i--);
 					}
 				}
 			}
@@ -390,9 +390,9 @@ public class ValentineWallpaper extends WallpaperService {
 					SnowSeperate leav = snowSeperate.get(i);
 
 					if (!leav.isLeavesOutOfScree()) {
-						leav.animate(elaspedTime);
+						leav.animate(elapsedTime2);
 					} else {
-						snowSeperate.remove(i);
+						snowSeperate.remove(i--);
 					}
 				}
 
@@ -424,10 +424,12 @@ public class ValentineWallpaper extends WallpaperService {
 			// In mode 0 every touch event adds a flake at the last recorded move position,
 			// whatever its action.
 			if (SettingActivity._activity == 0) {
+				synchronized (snow) {
 				snow.add(new Snow(snow2, this,(float) eventX, (float) eventY,
 						(float) getRandom(-1.0, 0.5),
 						(float) getRandom(0.5, 1.0),
 						(int) getRandom(-1.0, 1.0), getApplicationContext()));
+				}
 			}
 			// In mode 1, lifting the finger marks every separate flake as touched.
 			if (SettingActivity._activity == 1) {
@@ -454,7 +456,7 @@ public class ValentineWallpaper extends WallpaperService {
 
 		double getRandom(double min, double max) {
 
-			return (double) (Math.random() * ((max - min) + 1)) + min;
+			return (double) (Math.random() * (max - min)) + min;
 		}
 
 

@@ -72,7 +72,6 @@ public class ViewThread extends Thread {
 			if (c == null)
 				try {
 					c = mHolder.lockCanvas();
-					continue;
 				} catch (Exception e) {
 					continue;
 				}

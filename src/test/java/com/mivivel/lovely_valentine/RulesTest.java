@@ -99,6 +99,18 @@ public class RulesTest extends OnPhone {
 		assertArrayEquals(new String[] { "LOVE", "I love you!" }, frame(paintTime, 47 * 280));
 		assertArrayEquals(new String[] { "LOVE", "I love you!" }, frame(paintTime, 47 * 280 + 279));
 		assertArrayEquals(new String[] { "LOVE", "You are beautiful!" }, frame(paintTime, 47 * 280 + 280));
+
+		// in landscape the lines of a long quote do not overlap: the text is no taller than their gap
+		PaintTime wide = new PaintTime(app.getResources(), newEngine(new BitmapHolder(800, 480)), app, holder);
+		Drawn drawn = new Drawn();
+		for (int i = 0; i < 7 * 280; i++) {
+			drawn = new Drawn();
+			wide.doDraw(drawn);
+		}
+		assertEquals(5, drawn.texts.size());
+		for (int line = 2; line < 5; line++) {
+			assertTrue(wide.paint.getTextSize() <= drawn.textAt.get(line).y - drawn.textAt.get(line - 1).y);
+		}
 	}
 
 	@Test

@@ -129,6 +129,10 @@ public class SettingsTest extends OnPhone {
 		assertEquals(1, SettingActivity._activity);
 		engine.animate(16, holder);
 		assertEquals(64, ValentineWallpaper.noofSnow);
+		// each dialog reopens on its own pick, whichever was saved last
+		shadowOf(clickRow(R.id.densitysnow)).clickOnItem(2);
+		assertEquals(1, clickRow(R.id.snowTest).getListView().getCheckedItemPosition());
+		assertEquals(2, clickRow(R.id.densitysnow).getListView().getCheckedItemPosition());
 	}
 
 	@Test
@@ -169,6 +173,12 @@ public class SettingsTest extends OnPhone {
 		Drawn drawn = wallpaperFrame();
 		assertEquals("LOVE", drawn.texts.get(0));
 		assertEquals(new PointF(194, 500), drawn.textAt.get(0));
+		// near the top left corner the name still shows whole
+		settings.preferences.setPosition_controlerX(20);
+		settings.preferences.setPosition_controlerY(30);
+		quotes = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+		assertTrue(quotes._view.getWidth() >= quotes._view.getPaint().measureText("LOVE"));
+		assertTrue(quotes._view.getHeight() >= quotes._view.getLineHeight());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.MotionEvent;
@@ -42,6 +43,28 @@ public class WallpaperTest extends OnPhone {
 		assertTrue("hearts", count(frame, 0xffe02020, 0, 0, 480, 800) > 0);
 		assertTrue("name", count(frame, Color.WHITE, 140, 440, 300, 490) > 0);
 		assertTrue("quote", count(frame, Color.WHITE, 20, 40, 460, 85) > 0);
+
+		// a surface not ready at the first lock, and locked until posted, as the system's is
+		BitmapHolder late = new BitmapHolder(480, 800) {
+			int locks;
+			boolean locked;
+
+			public Canvas lockCanvas() {
+				if (locks++ == 0 || locked) {
+					return null;
+				}
+				locked = true;
+				return super.lockCanvas();
+			}
+
+			public void unlockCanvasAndPost(Canvas canvas) {
+				locked = false;
+				super.unlockCanvasAndPost(canvas);
+			}
+		};
+		engine = late.showWallpaper();
+		waitForFrames(late, 100);
+		engine.onSurfaceDestroyed(late);
 	}
 
 	@Test
