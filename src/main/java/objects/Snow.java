@@ -20,7 +20,7 @@ public class Snow {
 
 	boolean checkBorder;
 	
-	private float wait_count;
+	private float speedSetting;
 
 	Resources res;
 
@@ -51,7 +51,7 @@ public class Snow {
 
 		// The speed preference is reread on every step, so a change takes effect at once and adds
 		// directly to the downward speed.
-		wait_count = pre.getSpeed_controler();
+		speedSetting = pre.getSpeed_controler();
 
 		if (_direction == 0.0f) {
 			_direction = -1.0f;
@@ -60,17 +60,17 @@ public class Snow {
 		// fall faster on wider screens
 		if (engine._screenWidth < 320) {
 
-			leaveY = leaveY + (speedY + wait_count);
+			leaveY = leaveY + (speedY + speedSetting);
 
 		} else if (engine._screenWidth >= 320 && engine._screenWidth < 800) {
 
 			// With speedY 2 and a speed setting of 1, a 720-wide screen moves the flake 2 + 1 +
 			// 1.2 = 4.2 px per step.
-			leaveY = (float) (leaveY + (speedY +wait_count +1.2));
+			leaveY = (float) (leaveY + (speedY +speedSetting +1.2));
 
 		} else if (engine._screenWidth >= 800) {
 
-			leaveY = (leaveY + (speedY + wait_count + 2.0f)) ;
+			leaveY = (leaveY + (speedY + speedSetting + 2.0f)) ;
 		}
 
 		leaveX = (leaveX + (speedX));

@@ -21,7 +21,7 @@ public class SnowAccumlate {
 
 	boolean checkBorder;
 	
-	private float wait_count;
+	private float speedSetting;
 	Resources res;
 
 	Bitmap leaf_bitmap;
@@ -54,7 +54,7 @@ public class SnowAccumlate {
 		
 		// The speed preference is fetched every step and added to speedY, so the fall rate follows
 		// the setting without rebuilding the flake.
-		wait_count = pre.getSpeed_controler();
+		speedSetting = pre.getSpeed_controler();
 
 		if (_direction == 0.0f) {
 			_direction = -1.0f;
@@ -65,14 +65,14 @@ public class SnowAccumlate {
 
 			// Below 320 px wide no extra is added: speedY 2 with a setting of 1 moves 3 px per
 			// step, against 5 px at 800 or wider.
-			leaveY = leaveY + (speedY + wait_count);
+			leaveY = leaveY + (speedY + speedSetting);
 
 		} else if (engine._screenWidth >= 320 && engine._screenWidth < 800) {
 
-			leaveY = (float) (leaveY + (speedY + wait_count + 1.2));
+			leaveY = (float) (leaveY + (speedY + speedSetting + 1.2));
 		}else if(engine._screenWidth >= 800){
 			
-			leaveY = leaveY + (speedY + wait_count + 2.0f);
+			leaveY = leaveY + (speedY + speedSetting + 2.0f);
 			
 		}
 

@@ -26,7 +26,7 @@ public class SnowSeperate {
 	private float degree;
 	boolean touchOcure;
 	
-	private float wait_count;
+	private float speedSetting;
 	Resources res;
 
 	Bitmap leaf_bitmap;
@@ -57,7 +57,7 @@ public class SnowSeperate {
 
 	public void animate(long elapsedTime) {
 		
-		wait_count = pre.getSpeed_controler();
+		speedSetting = pre.getSpeed_controler();
 
 		// Without a touch the fall uses speedY plus the speed setting only, with no screen-width
 		// bonus as in Snow.
@@ -67,7 +67,7 @@ public class SnowSeperate {
 				_direction = -1.0f;
 			}
 
-			leaveY = leaveY + (speedY + wait_count);
+			leaveY = leaveY + (speedY + speedSetting);
 			leaveX = (float) (leaveX + (speedX ));
 
 			if (degree > 360) {
@@ -98,14 +98,14 @@ public class SnowSeperate {
 				if ((leaveX < engine.eventX) && (leaveY < engine.eventY)) {
 
 					// With a speed setting of 1, an up-left flake moves 2.5 px left and 1.5 px up.
-					leaveX = (float) (leaveX +(-(1.5 + wait_count)));
-					leaveY = (float) (leaveY +(-(0.5 + wait_count)));
+					leaveX = (float) (leaveX +(-(1.5 + speedSetting)));
+					leaveY = (float) (leaveY +(-(0.5 + speedSetting)));
 
 				}
 
 				if ((leaveX < engine.eventX) && (leaveY > engine.eventY)) {
 
-					leaveX = (float) (leaveX +(-(1.5 + wait_count)));
+					leaveX = (float) (leaveX +(-(1.5 + speedSetting)));
 					// Below-left flakes drift down by a fixed 0.5, without the speed setting.
 					leaveY = (float) (leaveY +0.5);
 
@@ -113,15 +113,15 @@ public class SnowSeperate {
 
 				if ((leaveX > engine.eventX) && (leaveY < engine.eventY)) {
 
-					leaveX = (float) (leaveX + (1.5 + wait_count));
-					leaveY = (float) (leaveY + (-(0.5 +wait_count)));
+					leaveX = (float) (leaveX + (1.5 + speedSetting));
+					leaveY = (float) (leaveY + (-(0.5 +speedSetting)));
 
 				}
 
 				if ((leaveX > engine.eventX) && (leaveY > engine.eventY)) {
 
-					leaveX = (float) (leaveX + (2.5 + wait_count));
-					leaveY = (float) (leaveY + (1.5 +  wait_count));
+					leaveX = (float) (leaveX + (2.5 + speedSetting));
+					leaveY = (float) (leaveY + (1.5 +  speedSetting));
 
 				}
 
