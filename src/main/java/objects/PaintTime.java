@@ -50,7 +50,7 @@ public class PaintTime {
 
 	// quotes
 	
-	String[] quests = { "I love you!", "You are beautiful!", "Thinking about you!",
+	String[] quotes = { "I love you!", "You are beautiful!", "Thinking about you!",
 			"You are my valentine!", "You are beautiful!",
 			"Wrap Me In The Splendour Of Your Love!",
 			"Your smile makes every morning beautiful",
@@ -153,7 +153,7 @@ public class PaintTime {
 		feed_int = (++feed_random * wait_count) / 140;
 		
 		// With wait_count held at 1, the quote index is the number of frames drawn divided by 280.
-		// For example, frame 560 gives 560 / 140 = 4, halved to 2, so quests[2] shows.
+		// For example, frame 560 gives 560 / 140 = 4, halved to 2, so quotes[2] shows.
 		feed_int = feed_int/2;
 		
 		mElapsed2 = (System.currentTimeMillis() - mStartTime2);
@@ -172,7 +172,7 @@ public class PaintTime {
 		String part1 = "" , part2 = "" , part3 = "" , part4 = "" ;
 		
 		
-		// quests holds 47 entries, so 46 is the last valid index; past it the quote wraps to the
+		// quotes holds 47 entries, so 46 is the last valid index; past it the quote wraps to the
 		// first one and the frame count restarts. Adding or removing quotes means changing this
 		// limit.
 		if (feed_int > 46) {
@@ -180,7 +180,7 @@ public class PaintTime {
 			feed_random = 0;
 		}
 
-		feed_str = quests[feed_int];
+		feed_str = quotes[feed_int];
 		
 		// wordcount and the tokenizer below both split on whitespace, so total_word matches the
 		// number of tokens handed out to the parts.
