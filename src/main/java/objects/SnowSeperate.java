@@ -68,7 +68,7 @@ public class SnowSeperate {
 			}
 
 			leaveY = leaveY + (speedY + speedSetting);
-			leaveX = (float) (leaveX + (speedX ));
+			leaveX = (leaveX + (speedX));
 
 			if (degree > 360) {
 

@@ -104,8 +104,7 @@ public class GalleryActivity extends Activity{
 	            ImageView iView = new ImageView(mContext);
 	              
 		            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImageIds[position]);
-		            Bitmap bitmap1 =Bitmap.createBitmap(bitmap);
-		            Bitmap newImage = Bitmap.createScaledBitmap(bitmap1, 150, 100, false);
+		            Bitmap newImage = Bitmap.createScaledBitmap(bitmap, 150, 100, false);
 		             
 		          iView.setImageBitmap(newImage);
 		            iView.setLayoutParams(new Gallery.LayoutParams(150, 100));

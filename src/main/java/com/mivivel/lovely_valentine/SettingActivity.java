@@ -104,7 +104,7 @@ public class SettingActivity extends Activity {
 	 		Window window = this.getWindow();
 		    // addContentView layers this banner over the layout set above instead of replacing it.
 		    // Gravity BOTTOM pins the banner to the foot of the screen.
-		    RelativeLayout adsLayout = new RelativeLayout(this);;
+		    RelativeLayout adsLayout = new RelativeLayout(this);
 			RelativeLayout.LayoutParams adsLayoutParams = new RelativeLayout.LayoutParams(AdView.LayoutParams.WRAP_CONTENT, AdView.LayoutParams.MATCH_PARENT);
 			adsLayout.setGravity(Gravity.BOTTOM);
 		    AdView adView = new AdView(this);
@@ -348,7 +348,6 @@ public class SettingActivity extends Activity {
 						else
 						{
 						name= String.valueOf(input.getText());
-						String str1 = String.valueOf(input.getText());
 						
 						
 						}

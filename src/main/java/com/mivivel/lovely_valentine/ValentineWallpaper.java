@@ -456,7 +456,7 @@ public class ValentineWallpaper extends WallpaperService {
 
 		double getRandom(double min, double max) {
 
-			return (double) (Math.random() * (max - min)) + min;
+			return Math.random() * (max - min) + min;
 		}
 
 
@@ -510,11 +510,11 @@ public class ValentineWallpaper extends WallpaperService {
 		 * Percentage of the screen width, using integer math: width 480 and 25 give 120.
 		 */
 		public int scaleX(int proportion) {
-			return (int) ((_screenWidth * proportion) / 100);
+			return (_screenWidth * proportion) / 100;
 		}
 
 		public int scaleY(int proportion) {
-			return (int) ((_screenHeight * proportion) / 100);
+			return (_screenHeight * proportion) / 100;
 		}
 
 	}
