@@ -77,7 +77,7 @@ public class GalleryActivity extends Activity{
 	            // The TypedArray must be recycled after use. If the attribute is absent,
 	            // getResourceId returns 0 and no background is set.
 	            TypedArray attr = mContext.obtainStyledAttributes(R.styleable.HelloGallery);
-	            mGalleryItemBackground = attr.getResourceId(0, 0);
+	            mGalleryItemBackground = attr.getResourceId(R.styleable.HelloGallery_android_galleryItemBackground, 0);
 	            attr.recycle();
 	        }
 

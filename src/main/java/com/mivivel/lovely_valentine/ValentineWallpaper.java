@@ -68,7 +68,7 @@ public class ValentineWallpaper extends WallpaperService {
 		 * constructor registers the listener.
 		 */
 		private SharedPreferences mPrefs = getSharedPreferences(
-				"wallpapersettings", 0);
+				"wallpapersettings", Context.MODE_PRIVATE);
 		public Preferences preferences;
 		private long elaspedTime;
 		
