@@ -70,7 +70,6 @@ public class ValentineWallpaper extends WallpaperService {
 		private SharedPreferences mPrefs = getSharedPreferences(
 				"wallpapersettings", Context.MODE_PRIVATE);
 		public Preferences preferences;
-		private long elaspedTime;
 		
 		
 
